@@ -1,0 +1,11 @@
+package com.aldevio.avid.library.adcolony.registry;
+
+/**
+ * SessionManager calls these only when its counts cross zero.
+ */
+public interface SessionListener
+{
+    void onActiveChanged(final SessionManager p0);
+    
+    void onTrackersChanged(final SessionManager p0);
+}

@@ -1,0 +1,33 @@
+package com.quatadex.android.report;
+
+import com.quatadex.android.device.ApiConstants;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ConditionReport extends TimedReport
+{
+    private JSONObject condition;
+
+    public ConditionReport(String fullQms) {
+        if (fullQms == null) {
+            throw new IllegalArgumentException("Condition tree must not be null");
+        }
+
+        try {
+            condition = new JSONObject(fullQms);
+        } catch (JSONException e) {
+            // Do nothing
+        }
+    }
+
+    @Override
+    public JSONObject buildData() {
+        return condition;
+    }
+
+    @Override
+    public ApiConstants.ReportKeys.AttachmentType getCategory() {
+        return ApiConstants.ReportKeys.AttachmentType.CONDITION;
+    }
+}
