@@ -3,26 +3,25 @@ package com.aldevio.avid.library.adcolony.registry;
 import android.view.View;
 
 import com.aldevio.avid.library.adcolony.session.AdSession;
-import com.aldevio.avid.library.adcolony.session.internal.SessionTracker;
-import com.aldevio.avid.library.adcolony.session.internal.SessionTrackerListener;
+import com.aldevio.avid.library.adcolony.session.ad.ViewTracker;
 
 import java.util.Collection;
 import java.util.HashMap;
 
-public class SessionManager implements SessionTrackerListener
+public class SessionManager implements com.aldevio.avid.library.adcolony.session.ad.SessionListener
 {
     private static SessionManager instance;
     private int activeCount;
     private SessionListener listener;
     private final HashMap<String, AdSession> sessionsById;
-    private final HashMap<String, SessionTracker> trackersById;
+    private final HashMap<String, ViewTracker> trackersById;
     
     static {
         SessionManager.instance = new SessionManager();
     }
     
     public SessionManager() {
-        this.trackersById = new HashMap<String, SessionTracker>();
+        this.trackersById = new HashMap<String, ViewTracker>();
         this.sessionsById = new HashMap<String, AdSession>();
         this.activeCount = 0;
     }
@@ -35,7 +34,7 @@ public class SessionManager implements SessionTrackerListener
      * Keyed by session id, so a repeated id replaces both the session and its tracker. The
      * listener hears of it only when the registry goes from empty to one session.
      */
-    public void addSession(final AdSession adSession, final SessionTracker tracker) {
+    public void addSession(final AdSession adSession, final ViewTracker tracker) {
         this.sessionsById.put(adSession.getSessionId(), adSession);
         this.trackersById.put(adSession.getSessionId(), tracker);
         tracker.setListener(this);
@@ -55,11 +54,11 @@ public class SessionManager implements SessionTrackerListener
         return this.sessionsById.values();
     }
     
-    public SessionTracker getTracker(final String s) {
+    public ViewTracker getTracker(final String s) {
         return this.trackersById.get(s);
     }
     
-    public Collection<SessionTracker> getTrackers() {
+    public Collection<ViewTracker> getTrackers() {
         return this.trackersById.values();
     }
     
@@ -75,8 +74,8 @@ public class SessionManager implements SessionTrackerListener
      * Returns the first match in HashMap order, which is unspecified, or null if no tracker holds
      * the view.
      */
-    public SessionTracker findTrackerForView(final View view) {
-        for (final SessionTracker tracker : this.getTrackers()) {
+    public ViewTracker findTrackerForView(final View view) {
+        for (final ViewTracker tracker : this.getTrackers()) {
             if (tracker.isTrackingView(view)) {
                 return tracker;
             }
@@ -93,7 +92,7 @@ public class SessionManager implements SessionTrackerListener
      * told only when the last session leaves.
      */
     @Override
-    public void onSessionAttached(final SessionTracker tracker) {
+    public void onSessionAttached(final ViewTracker tracker) {
         this.trackersById.remove(tracker.getSessionId());
         this.sessionsById.remove(tracker.getSessionId());
         tracker.setListener(null);
@@ -107,7 +106,7 @@ public class SessionManager implements SessionTrackerListener
      * exactly 0.
      */
     @Override
-    public void onSessionDetached(final SessionTracker tracker) {
+    public void onSessionDetached(final ViewTracker tracker) {
         --this.activeCount;
         if (this.activeCount == 0 && this.listener != null) {
             this.listener.onActiveChanged(this);
@@ -119,7 +118,7 @@ public class SessionManager implements SessionTrackerListener
      * from 0 to 1 to 2 notify once.
      */
     @Override
-    public void onSessionReset(final SessionTracker tracker) {
+    public void onSessionReset(final ViewTracker tracker) {
         ++this.activeCount;
         if (this.activeCount == 1 && this.listener != null) {
             this.listener.onActiveChanged(this);
