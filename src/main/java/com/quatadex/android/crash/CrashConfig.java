@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.quatadex.android.ServerEnvironment;
+import com.quatadex.android.config.UserData;
+import com.quatadex.android.config.UserDataStore;
 import com.quatadex.android.crash.key.KeyChecker;
 import com.quatadex.android.device.tracking.TouchViewFinder;
 import com.quatadex.android.logging.Logger;
@@ -37,11 +39,28 @@ public class CrashConfig {
     public JSONObject extraData = null;
     public JSONArray logHistory = null;
     public KeyChecker keyChecker;
+    /**
+     * The selected user, and where it is kept across runs (A_bC_2.Sg sets the store).
+     */
+    public UserData userData = new UserData();
+    public UserDataStore store;
 
     private final static String TAG = CrashConfig.class.getSimpleName();
 
     public String getUserId() {
         return userId;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public UserData getUserData() {
+        return userData;
+    }
+
+    public UserDataStore getStore() {
+        return store;
     }
 
     /**

@@ -90,7 +90,7 @@ public class ShakeReportDialog implements ShakeDetector.OnShakeListener {
     @Override
     public boolean onDeviceShake() {
         boolean result = false;
-        if (!AppSettings.settingsProvider.getSettings().isEnabled()) {
+        if (!AppSettings.SettingsProvider.getSettings().isEnabled()) {
             Log.w("QuataDex", "onDeviceShaken used in silent mode and was ignored");
         }
         else {

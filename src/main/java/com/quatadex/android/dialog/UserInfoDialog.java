@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.quatadex.android.AppSettings;
 import com.quatadex.android.ResourceIds;
 import com.quatadex.android.common.User;
+import com.quatadex.android.device.ApiConstants.Responses.ResponseCode;
 import com.quatadex.android.model.account.Account;
 import com.quatadex.android.model.info.UserInfo;
-import com.quatadex.android.model.response.Response;
 import com.quatadex.android.notification.NotificationHelper;
 import com.quatadex.android.session.SessionPresenter;
 
@@ -47,9 +47,9 @@ public class UserInfoDialog extends BaseDialog implements SessionPresenter.Callb
     }
 
     @Override
-    public void onDialogResult(Context context, Response.Status result) {
+    public void onDialogResult(Context context, ResponseCode result) {
         // Only an OK result closes the dialog; any other status leaves it open.
-        if (result == Response.Status.OK) {
+        if (result == ResponseCode.OK) {
             dismissAll();
         }
     }

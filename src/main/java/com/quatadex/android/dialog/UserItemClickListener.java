@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.quatadex.android.AppSettings;
-import com.quatadex.android.session.SessionItem;
+import com.quatadex.android.common.User;
 
 class UserItemClickListener implements AdapterView.OnItemClickListener {
     final OuterDialogHost owner;
@@ -17,7 +17,7 @@ class UserItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // A null item is ignored and leaves the dialog open. Otherwise the user is selected in
         // user data, that data is saved through the store, and only then is the dialog closed.
-        SessionItem user = (SessionItem) parent.getAdapter().getItem(position);
+        User user = (User) parent.getAdapter().getItem(position);
         if (user != null) {
             AppSettings.SettingsProvider.getSettings().getUserData().select(user);
             AppSettings.SettingsProvider.getSettings().getStore().save(AppSettings.SettingsProvider.getSettings().getUserData());

@@ -78,6 +78,7 @@ public class UserListDialog extends UserInfoDialog implements AdapterView.OnItem
     public void setUp() {
         super.setUp();
         listView = (ListView) findViewById(ResourceIds.ViewIds.userList);
+        dialogButtons = (ButtonBar) findViewById(ResourceIds.ViewIds.dialogButtons);
 
         // The adapter is built in setAccount, so setAccount has to run before setUp or the list
         // gets no adapter.

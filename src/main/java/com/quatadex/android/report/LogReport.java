@@ -36,7 +36,7 @@ public class LogReport extends DescribedReport
         JSONObject json = super.buildData();
 
         JsonUtils.put(json, "tag", tag);
-        JsonUtils.put(json, "level", level.label);
+        JsonUtils.put(json, "level", level.value);
 
         return json;
     }

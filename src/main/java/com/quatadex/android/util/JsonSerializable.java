@@ -1,0 +1,7 @@
+package com.quatadex.android.util;
+
+import org.json.JSONObject;
+
+public interface JsonSerializable {
+    JSONObject toJson();
+}
