@@ -46,14 +46,15 @@ public class AdDownloadManager {
         if (urls == null){
             return;
         }
-        // All tasks from this call share this list and this status object. The list starts empty
-        // on every call, so it holds only URLs that succeed in this call.
+        // All tasks from this call share this list and this status object. The list starts with
+        // the URLs recorded before, so saving it keeps them recorded.
         final List<String> downloadedUrl = new ArrayList<>();
         final AdDownloadStatus downloadStatus = new AdDownloadStatus();
         SharedPrefsCache cache = new SharedPrefsCache(context);
         // The cached list is read once, before any task starts. A URL that appears twice in the
         // input is therefore downloaded twice.
         List<String> cacheUrls = cache.get("urls",String.class);
+        if (cacheUrls != null) downloadedUrl.addAll(cacheUrls);
         for (int i = 0; i < urls.size(); i++) {
             String url = urls.get(i);
             if (cacheUrls != null && cacheUrls.contains(url)) {

@@ -1,0 +1,78 @@
+package belriTix.zthPrOvClea.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Environment;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import app.core.util.SharedPrefsCache;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdDownloadManagerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Starts the downloads and waits for their threads. */
+    private static void download(AdDownloadManager manager, String... urls) throws InterruptedException {
+        manager.downloadAds(Arrays.asList(urls));
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof DownloadTask) {
+                thread.join();
+            }
+        }
+    }
+
+    @Test
+    public void downloadsWhatIsNotRecordedAndRecordsOnlySuccesses() throws Exception {
+        final List<String> served = Collections.synchronizedList(new ArrayList<String>());
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            served.add(exchange.getRequestURI().getPath());
+            byte[] body = exchange.getRequestURI().getPath().getBytes("UTF-8");
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().contains("missing") ? 404 : 200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String base = "http://localhost:" + server.getAddress().getPort() + "/ads/";
+        try {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            AdDownloadManager manager = new AdDownloadManager(app);
+            manager.downloadAds(null);
+            assertFalse(manager.hasCachedAds());
+
+            download(manager, base + "a.png", base + "missing.png");
+            File saved = new File(Environment.getExternalStorageDirectory(), "com/samplestudio/myAd/a.png");
+            assertArrayEquals("/ads/a.png".getBytes("UTF-8"), Files.readAllBytes(saved.toPath()));
+            assertFalse(new File(saved.getParentFile(), "missing.png").exists());
+            assertEquals(Arrays.asList(base + "a.png"), new SharedPrefsCache(app).get("urls", String.class));
+            assertTrue(manager.hasCachedAds());
+
+            download(new AdDownloadManager(app), base + "a.png", base + "b.png");
+            assertEquals(3, served.size());
+            assertEquals("/ads/b.png", served.get(2));
+            assertEquals(Arrays.asList(base + "a.png", base + "b.png"), new SharedPrefsCache(app).get("urls", String.class));
+        } finally {
+            server.stop(0);
+        }
+    }
+}
