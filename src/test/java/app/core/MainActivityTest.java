@@ -58,6 +58,7 @@ public class MainActivityTest {
             assertTrue(FacebookAdManager.getInstance().isInterstitialReady());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
+            ShadowLog.stream = null;
         }
     }
 }
