@@ -49,10 +49,10 @@ public class AgentTest {
         Thread.setDefaultUncaughtExceptionHandler(before);
     }
 
-    /** What the agent's log says, once its line ending with last is written. */
+    /** What the agent's log says, once a line ending with last is written. */
     private static List<String> logUntil(String last) throws InterruptedException {
         List<String> lines = new ArrayList<String>();
-        for (int i = 0; i < 500 && (lines.isEmpty() || !lines.get(lines.size() - 1).endsWith(last)); i++) {
+        for (int i = 0; i < 500 && !lines.stream().anyMatch(line -> line.endsWith(last)); i++) {
             Thread.sleep(10);
             lines.clear();
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(f.TAG)) {
@@ -83,7 +83,8 @@ public class AgentTest {
         h.a = new BugoutConfig("agent-key", true, false, false, false);
         new g().a(app);
         List<String> log = logUntil("Bugout Init Failed.");
-        assertEquals(Manifest.permission.ACCESS_NETWORK_STATE + " is missing!!!", log.get(log.size() - 2));
+        assertTrue(log.contains(Manifest.permission.ACCESS_NETWORK_STATE + " is missing!!!"));
+        assertFalse(log.contains(Manifest.permission.INTERNET + " is missing!!!"));
         assertFalse(h.e_3 || Thread.getDefaultUncaughtExceptionHandler() instanceof d);
     }
 
