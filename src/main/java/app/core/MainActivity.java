@@ -22,8 +22,8 @@ import game.sdk.ads.networks.FacebookAdManager;
 
 /**
  * The game's start: gives the ads their settings, starts the crash agent (which starts the
- * bug-report SDK), sets the ad providers going with the banner in the layout, and hands the
- * activity's lifecycle to the providers.
+ * bug-report SDK) once per process, sets the ad providers going with the banner in the layout,
+ * and hands the activity's lifecycle to the providers.
  */
 public class MainActivity extends Activity {
     private final List<AdProvider> providers = new ArrayList<AdProvider>();
@@ -35,11 +35,13 @@ public class MainActivity extends Activity {
         Properties settings = AdConfig.loadSettings();
         AdConfig.configure(this, settings);
 
-        h.a = new BugoutConfig(settings.getProperty("bugout_app_key"), isOn(settings, "bugout_open_crash"),
-                isOn(settings, "bugout_collect_ndk_crash"), isOn(settings, "bugout_open_quatadex"),
-                isOn(settings, "bugout_close_option"));
-        h.b = getApplication();
-        new g().a(this);
+        if (h.a == null) {
+            h.a = new BugoutConfig(settings.getProperty("bugout_app_key"), isOn(settings, "bugout_open_crash"),
+                    isOn(settings, "bugout_collect_ndk_crash"), isOn(settings, "bugout_open_quatadex"),
+                    isOn(settings, "bugout_close_option"));
+            h.b = getApplication();
+            new g().a(this);
+        }
 
         layout = new RelativeLayout(this);
         setContentView(layout);

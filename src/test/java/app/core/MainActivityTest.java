@@ -5,6 +5,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -18,8 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSensor;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -36,13 +44,20 @@ public class MainActivityTest {
     public void startSetsTheGamesPartsGoing() throws Exception {
         ShadowLog.stream = System.out;
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { });
+        Application app = RuntimeEnvironment.getApplication();
         // the manifest's permissions, as an install grants them
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BugoutConfig.permissions);
-        // the manager outlives the activities of earlier tests
+        shadowOf(app).grantPermissions(BugoutConfig.permissions);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        SensorManager sensors = (SensorManager) app.getSystemService(Application.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(accelerometer);
+        // the manager and the agent outlive the activities of earlier tests
         FacebookAdManager.getInstance().destroyAds();
+        h.a = null;
         h.e_3 = false;
         try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity activity = first.get();
             assertSame(activity, AdConfig.activity);
             assertEquals("YOUR_APP_KEY", AppSettings.SettingsProvider.getSettings().apiKey);
             for (int i = 0; i < 500 && !h.e_3; i++) {
@@ -56,6 +71,20 @@ public class MainActivityTest {
                     "onVideoAdInitStart Facebook", "onBannerAdInitStart Applovin", "onVideoAdInitStart Admob")));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
             assertTrue(FacebookAdManager.getInstance().isInterstitialReady());
+
+            // a relaunch in the same process: the agent and the SDK it started stay as they are
+            ShadowLog.stream = null;
+            first.pause().stop().destroy();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer,
+                    new float[]{30, 5, 9.8f}).setTimestamp(1000000000L).build());
+            assertEquals(1, ShadowDialog.getShownDialogs().size());
+            Thread crashing = new Thread(() -> {
+                throw new IllegalStateException("boom");
+            });
+            crashing.start();
+            crashing.join();
+            assertEquals(1, new File(app.getFilesDir(), "bugout").listFiles().length);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
             ShadowLog.stream = null;

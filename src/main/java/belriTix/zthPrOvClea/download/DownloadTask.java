@@ -37,9 +37,12 @@ class DownloadTask extends Thread{
         // Only 0 counts as success. Any other result leaves the URL unrecorded, so a later call
         // tries it again.
         if (result == 0) {
-            downloadedUrls.add(url);
-            // Saves the whole shared list, not just this URL.
-            cache.put("urls", downloadedUrls);
+            // The other tasks of the call wait while this one adds to the shared list and saves it.
+            synchronized (downloadedUrls) {
+                // Saves the whole shared list, not just this URL.
+                downloadedUrls.add(url);
+                cache.put("urls", downloadedUrls);
+            }
         }
         Log.e("测试","下载结果为:" + result);
     }

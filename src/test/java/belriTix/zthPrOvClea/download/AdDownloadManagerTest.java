@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import app.core.util.SharedPrefsCache;
@@ -67,10 +68,14 @@ public class AdDownloadManagerTest {
             assertEquals(Arrays.asList(base + "a.png"), new SharedPrefsCache(app).get("urls", String.class));
             assertTrue(manager.hasCachedAds());
 
-            download(new AdDownloadManager(app), base + "a.png", base + "b.png");
-            assertEquals(3, served.size());
-            assertEquals("/ads/b.png", served.get(2));
-            assertEquals(Arrays.asList(base + "a.png", base + "b.png"), new SharedPrefsCache(app).get("urls", String.class));
+            // several downloads that succeed at once are all recorded
+            List<String> urls = Arrays.asList(base + "a.png", base + "b.png", base + "c.png", base + "d.png", base + "e.png");
+            download(new AdDownloadManager(app), urls.toArray(new String[0]));
+            assertEquals(6, served.size());
+            assertEquals(1, Collections.frequency(served, "/ads/a.png"));
+            List<String> recorded = new SharedPrefsCache(app).get("urls", String.class);
+            assertEquals(5, recorded.size());
+            assertEquals(new HashSet<String>(urls), new HashSet<String>(recorded));
         } finally {
             server.stop(0);
         }
