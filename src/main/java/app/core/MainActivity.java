@@ -15,7 +15,7 @@ import java.util.Properties;
 
 import belriTix.zthPrOvClea.download.AdDownloadManager;
 import game.sdk.ads.AdConfig;
-import game.sdk.ads.AdProvider;
+import game.sdk.ads.networks.AdProvider;
 import game.sdk.ads.networks.AdmobBannerManager;
 import game.sdk.ads.networks.AppLovinBannerManager;
 import game.sdk.ads.networks.FacebookAdManager;
@@ -48,7 +48,8 @@ public class MainActivity extends Activity {
         RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        providers.addAll(Arrays.asList(FacebookAdManager.getInstance(), new AppLovinBannerManager(), new AdmobBannerManager()));
+        providers.addAll(Arrays.asList(FacebookAdManager.getInstance(),
+                AppLovinBannerManager.getInstance(), AdmobBannerManager.getInstance()));
         for (AdProvider provider : providers) {
             provider.initInterstitial(this);
             provider.initRewardedVideo(this);

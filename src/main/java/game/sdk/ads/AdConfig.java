@@ -32,8 +32,8 @@ public final class AdConfig {
     public static String admobVideoId2;
 
     /**
-     * The request every AdMob load uses when set; null unless the game sets one, and then each load
-     * builds its own.
+     * The request every AdMob load uses when set. Nothing in the program sets it, so it stays null
+     * and each load builds its own.
      */
     public static AdRequest admobAdRequest;
 

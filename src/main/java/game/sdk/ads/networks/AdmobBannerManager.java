@@ -9,15 +9,29 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import org.cocos2dx.lib.Cocos2dxHelper;
 
 import game.sdk.ads.AdConfig;
-import game.sdk.ads.AdProvider;
 import game.sdk.util.log.Logger;
 
 /**
  * AdMob's rewarded video, loaded by AdmobBannerLoadTask with the first id (AdConfig.admobVideoId,
  * its ad marks highLoaded) or the second (AdConfig.admobVideoId2, marks loaded), chosen by
- * useFirstKey. Like Facebook's video, it is loaded after videoLoadDelay once the activity resumes.
+ * useFirstKey, which the listener clears when the first id fails. Like Facebook's video, it is
+ * loaded after videoLoadDelay once the activity resumes.
  */
 public class AdmobBannerManager extends AdProvider {
+    private AdmobBannerManager() {
+    }
+
+    /**
+     * Created on the first getInstance() call, as FacebookAdManager's.
+     */
+    private static class InstanceHolder {
+        private static final AdmobBannerManager INSTANCE = new AdmobBannerManager();
+    }
+
+    public static AdmobBannerManager getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
     String networkName = "Admob";
     String logTag = AdmobBannerManager.class.getName();
 

@@ -8,7 +8,8 @@ import game.sdk.util.log.Logger;
 
 /**
  * Callbacks of AdMob's rewarded video: they keep the loaded flag of the owner's id in use
- * (highLoaded or loaded) and tell the engine, which gives the reward on "onVideoAdReward".
+ * (highLoaded or loaded) and tell the engine, which gives the reward on "onVideoAdReward". A
+ * failed load of the first id switches the owner to the second id and loads again.
  */
 class AdmobRewardedVideoListener implements RewardedVideoAdListener {
     final AdmobBannerManager owner;
@@ -29,6 +30,11 @@ class AdmobRewardedVideoListener implements RewardedVideoAdListener {
         Logger.error(owner.logTag, "Admob video failed: " + errorCode);
         owner.setLoadFlag(false);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", owner.networkName, errorCode);
+        // The first id failed: the second is tried, once.
+        if (owner.useFirstKey) {
+            owner.useFirstKey = false;
+            new AdmobBannerLoadTask(owner).run();
+        }
     }
 
     @Override

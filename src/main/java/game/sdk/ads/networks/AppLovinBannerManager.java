@@ -8,7 +8,6 @@ import com.applovin.sdk.AppLovinSdk;
 import org.cocos2dx.lib.Cocos2dxHelper;
 
 import game.sdk.ads.AdConfig;
-import game.sdk.ads.AdProvider;
 import game.sdk.util.log.Logger;
 
 /**
@@ -17,6 +16,20 @@ import game.sdk.util.log.Logger;
  * load while its fail count is at most maxFailCount.
  */
 public class AppLovinBannerManager extends AdProvider {
+    private AppLovinBannerManager() {
+    }
+
+    /**
+     * Created on the first getInstance() call, as FacebookAdManager's.
+     */
+    private static class InstanceHolder {
+        private static final AppLovinBannerManager INSTANCE = new AppLovinBannerManager();
+    }
+
+    public static AppLovinBannerManager getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
     String networkName = "Applovin";
     String logTag = AppLovinBannerManager.class.getName();
 

@@ -16,7 +16,6 @@ import com.facebook.ads.RewardedVideoAdListener;
 import org.cocos2dx.lib.Cocos2dxHelper;
 
 import game.sdk.ads.AdConfig;
-import game.sdk.ads.AdProvider;
 import game.sdk.ads.AdState;
 import game.sdk.util.log.Logger;
 

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +39,7 @@ public class GameAdsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final Properties settings = AdConfig.loadSettings();
     private final FacebookAdManager fb = FacebookAdManager.getInstance();
+    private final AdmobBannerManager admob = AdmobBannerManager.getInstance();
     private final List<String> sent = Cocos2dxHelper.events;
 
     @Before
@@ -46,6 +48,8 @@ public class GameAdsTest {
         AdConfig.admobAdRequest = null;
         fb.destroyAds();
         fb.interstitialLoaded = fb.rewardedVideoLoaded = FacebookAdManager.bannerLoaded = false;
+        admob.destroyAds();
+        admob.useFirstKey = true;
         sent.clear();
     }
 
@@ -53,8 +57,17 @@ public class GameAdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(millis, MILLISECONDS);
     }
 
+    /** The analytics events logged in this test, oldest first. */
+    private static List<String> events() {
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventTracker")) {
+            events.add(item.msg);
+        }
+        return events;
+    }
+
     private static List<String> lastEvents(int count) {
-        List<String> events = EventTracker.getEvents();
+        List<String> events = events();
         return events.subList(events.size() - count, events.size());
     }
 
@@ -99,7 +112,8 @@ public class GameAdsTest {
     @Test
     public void appLovinBannersRetryUntilPastMaxFailCountThenStop() {
         AdConfig.appLovinHighBannerId = "";
-        AppLovinBannerManager appLovin = new AppLovinBannerManager();
+        AppLovinBannerManager appLovin = AppLovinBannerManager.getInstance();
+        appLovin.requestTime = appLovin.failCount = appLovin.highFailCount = 0;
         appLovin.initBanner(activity);
         idle(0);
         assertTrue(appLovin.loaded && !appLovin.highLoaded && appLovin.isBannerReady());
@@ -107,7 +121,7 @@ public class GameAdsTest {
         List<String> expected = new ArrayList<>(asList("onBannerAdInitStart Applovin", "onBannerAdReceive Applovin"));
         expected.addAll(nCopies(3, "onBannerAdLoadFail Applovin_High 204"));
         assertEquals(expected, sent);
-        assertTrue(EventTracker.getEvents().contains("Applovin_BannerAd_OnAdReceived _requestTime_1"));
+        assertTrue(events().contains("Applovin_BannerAd_OnAdReceived _requestTime_1"));
 
         AdConfig.appLovinBannerId = "none";
         appLovin.loadBanner();
@@ -119,17 +133,16 @@ public class GameAdsTest {
     }
 
     @Test
-    public void admobLoadsTheRewardedVideoWithTheIdAndRequestInUse() {
-        AdmobBannerManager admob = new AdmobBannerManager();
+    public void admobFallsBackToTheSecondIdOnceAndLoadsWithTheRequestInUse() {
+        AdConfig.admobVideoId = "unknown";
         admob.initRewardedVideo(activity);
         admob.onResumeAds();
         idle(admob.videoLoadDelay);
         RewardedVideoAd ad = admob.rewardedAd;
-        assertEquals(AdConfig.admobVideoId, ad.adUnitId);
-        assertTrue(ad.request != null && admob.highLoaded && !admob.loaded && admob.isRewardedVideoReady());
+        assertEquals(AdConfig.admobVideoId2, ad.adUnitId);
+        assertTrue(ad.request != null && admob.loaded && !admob.highLoaded && admob.isRewardedVideoReady());
 
         AdConfig.admobAdRequest = new AdRequest.Builder().build();
-        admob.useFirstKey = false;
         new AdmobBannerLoadTask(admob).run();
         assertTrue(admob.loaded);
         assertEquals(AdConfig.admobVideoId2, ad.adUnitId);
@@ -141,8 +154,8 @@ public class GameAdsTest {
         AdConfig.admobVideoId2 = "unknown";
         new AdmobBannerLoadTask(admob).run();
         idle(0);
-        assertEquals(asList("onVideoAdInitStart Admob", "onVideoAdReceive Admob", "onVideoAdReceive Admob",
-                "onVideoAdReward Admob", "onVideoAdClose Admob", "onVideoAdLoadFail Admob 3"), sent);
+        assertEquals(asList("onVideoAdInitStart Admob", "onVideoAdLoadFail Admob 3", "onVideoAdReceive Admob",
+                "onVideoAdReceive Admob", "onVideoAdReward Admob", "onVideoAdClose Admob", "onVideoAdLoadFail Admob 3"), sent);
     }
 
     @Test
@@ -198,8 +211,7 @@ public class GameAdsTest {
 
     @Test
     public void providersWithoutAFormatShowNothingAndStartTheirNetworkOnce() {
-        AppLovinBannerManager appLovin = new AppLovinBannerManager();
-        AdmobBannerManager admob = new AdmobBannerManager();
+        AppLovinBannerManager appLovin = AppLovinBannerManager.getInstance();
         RelativeLayout layout = new RelativeLayout(activity);
         admob.addBannerToLayout(layout, new RelativeLayout.LayoutParams(-1, -2));
         appLovin.initInterstitial(activity);
@@ -208,13 +220,21 @@ public class GameAdsTest {
         assertTrue(layout.getChildCount() == 0 && sent.isEmpty() && admob.getBannerView() == null);
         assertFalse(appLovin.isInterstitialReady() || appLovin.isRewardedVideoReady() || admob.isBannerReady());
 
+        AdProvider plain = new AdProvider() {
+            @Override
+            public String getNetworkName() {
+                return "Plain";
+            }
+        };
+        plain.onStartAds();
+        plain.onResumeAds();
+        plain.loadBanner();
+        assertEquals(asList("Ad_InitNetwork Plain"), events());
+
         admob.initRewardedVideo(activity);
-        int before = EventTracker.getEvents().size();
-        admob.onStartAds();
         admob.onResumeAds();
         idle(admob.videoLoadDelay);
-        assertEquals(asList("Ad_InitNetwork Admob"), lastEvents(EventTracker.getEvents().size() - before));
-        assertTrue(admob.isRewardedVideoReady());
+        assertTrue(admob.highLoaded && admob.isRewardedVideoReady());
         admob.onDestroyAds();
         assertFalse(admob.isRewardedVideoReady());
     }

@@ -1,4 +1,4 @@
-package game.sdk.ads;
+package game.sdk.ads.networks;
 
 import android.app.Activity;
 import android.widget.RelativeLayout;
