@@ -17,7 +17,6 @@ import java.util.Set;
 public final class Vungle {
     private static final Set<String> placements = new HashSet<String>();
     private static final Set<String> cached = new HashSet<String>();
-    private static String userId;
 
     private Vungle() {
     }
@@ -38,9 +37,8 @@ public final class Vungle {
         });
     }
 
-    /** The user the rewards are for; the stand-in has no texts to show. */
+    /** The user the rewards are for and the close dialog's texts: the stand-in needs none of them. */
     public static void setIncentivizedFields(String userId, String title, String body, String keepWatching, String close) {
-        Vungle.userId = userId;
     }
 
     public static boolean canPlayAd(String placementId) {

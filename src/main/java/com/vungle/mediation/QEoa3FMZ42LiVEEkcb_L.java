@@ -24,7 +24,7 @@ class QEoa3FMZ42LiVEEkcb_L {
     private static final Map<String, QEoa3FMZ42LiVEEkcb_L> A_bC = new HashMap<String, QEoa3FMZ42LiVEEkcb_L>();
 
     private final String T5IQCsLDaOMY;
-    private final String[] aOdUI62;
+    private String[] aOdUI62;
     // The listeners, by key.
     private final Map<String, opNwHrC19k2DU4mcOiWh> w6SyVot0wsV6HCc7A17o = new HashMap<String, opNwHrC19k2DU4mcOiWh>();
     // Set once the SDK has been initialised for this app.
@@ -36,13 +36,17 @@ class QEoa3FMZ42LiVEEkcb_L {
     }
 
     /**
-     * The manager of the app id, made with these placements the first time.
+     * The manager of the app id, made with these placements the first time; until it is
+     * initialised, it takes the placements of each call, so that a failed initialisation can be
+     * tried again with others.
      */
     static QEoa3FMZ42LiVEEkcb_L Sg(String appId, String[] placements) {
         QEoa3FMZ42LiVEEkcb_L manager = A_bC.get(appId);
         if (manager == null) {
             manager = new QEoa3FMZ42LiVEEkcb_L(appId, placements);
             A_bC.put(appId, manager);
+        } else if (!manager.ymRsgBvoAGbTd9) {
+            manager.aOdUI62 = placements;
         }
         return manager;
     }

@@ -152,6 +152,8 @@ public class VungleAdapterTest {
         assertEquals(Arrays.asList("init failed 1"), heardThenClear());
         initialised(server("empty-app", null), null);
         assertEquals(Arrays.asList("init failed 0"), heardThenClear());
+        initialised(server("empty-app", "p1"), null);
+        assertEquals(Arrays.asList("init"), heardThenClear());
 
         VungleAdapter adapter = initialised(server("bad-app", "p1"), null);
         adapter.loadAd(null, server("bad-app", "other"), null);

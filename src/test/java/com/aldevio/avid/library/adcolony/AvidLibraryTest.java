@@ -98,14 +98,13 @@ public class AvidLibraryTest {
 
         first.start();
         second.start();
-        assertTrue(manager.hasActiveSessions());
-        manager.onSessionDetached(first);
-        manager.onSessionDetached(second);
-        assertFalse(manager.hasActiveSessions());
-
-        manager.onSessionAttached(first);
-        manager.onSessionAttached(second);
-        assertTrue(manager.hasNoSessions());
+        first.prepareSession();
+        JsSessionInterface avid = (JsSessionInterface) shadowOf(first.getWebView()).getJavascriptInterface(JsSessionInterface.INTERFACE_NAME);
+        first.finishSession();
+        assertTrue(manager.hasActiveSessions() && avid.getSession() == null);
+        assertNull(manager.getSession("first"));
+        second.finishSession();
+        assertTrue(!manager.hasActiveSessions() && manager.hasNoSessions());
         assertEquals(Arrays.asList("sessions true", "active true", "active false", "sessions false"), heard);
     }
 

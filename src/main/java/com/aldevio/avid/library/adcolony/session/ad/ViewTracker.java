@@ -20,6 +20,8 @@ public abstract class ViewTracker<T extends View> implements AdSession {
     private final BridgeSession bridgeSession;
     private final WebViewBridge webViewBridge;
     private SessionListener listener;
+    // Set by start(), which tells the listener that the session became active.
+    private boolean started;
 
     public ViewTracker(Context context, String adSessionId, AdSessionConfiguration adSessionConfiguration) {
         this.adSessionId = adSessionId;
@@ -55,10 +57,26 @@ public abstract class ViewTracker<T extends View> implements AdSession {
      * Marks the session started and tells the listener it became active.
      */
     public void start() {
+        started = true;
         bridgeSession.onStarted();
         if (listener != null) {
             listener.onSessionReset(this);
         }
+    }
+
+    /**
+     * Ends the session: the listener hears that it is no longer active (when it had started) and
+     * that it left, and its web view is unlinked from the page bridge.
+     */
+    @Override
+    public void finishSession() {
+        if (listener != null) {
+            if (started) {
+                listener.onSessionDetached(this);
+            }
+            listener.onSessionAttached(this);
+        }
+        webViewBridge.detachWebView();
     }
 
     /**
