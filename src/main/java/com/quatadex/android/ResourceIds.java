@@ -39,5 +39,15 @@ public final class ResourceIds {
         public static final int forceExitMessage = R.string.quatadex_force_exit_message;
         public static final int forceExitButton = R.string.quatadex_force_exit_button;
         public static final int selectedUserInfo = R.string.quatadex_selected_user_info;
+        public static final int helpText = R.string.quatadex_help_text;
+        public static final int welcomeTitle = R.string.quatadex_welcome_title;
+        public static final int notificationChannel = R.string.quatadex_notification_channel;
+        public static final int reportTitle = R.string.quatadex_report_title;
+        public static final int logout = R.string.quatadex_logout;
+        public static final int exit = R.string.quatadex_exit;
+    }
+
+    public static final class DrawableIds {
+        public static final int notificationIcon = R.drawable.quatadex_notification_icon;
     }
 }

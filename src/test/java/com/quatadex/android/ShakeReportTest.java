@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +122,7 @@ public class ShakeReportTest {
         view(second, ResourceIds.ViewIds.acceptButton).performClick();
         assertFalse(second.isShowing());
         assertEquals(1, handedOn.size());
+        assertTrue(ShadowLog.getLogsForTag("DialogController").get(0).msg.contains("android.app.Activity was started"));
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog && shadowOf(progress).hasBeenDismissed());
         assertEquals(sent + 1, AppSettings.InfoProvider.getUserInfo().getCount());

@@ -3,7 +3,7 @@ package com.quatadex.android.device;
 import android.view.View;
 import android.widget.Toast;
 
-import com.quatadex.android.R;
+import com.quatadex.android.ResourceIds;
 
 /**
  * Tells how shake reports work; the dialog stays open for the answer.
@@ -17,6 +17,6 @@ class HelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(dialog.context, R.string.quatadex_help_text, Toast.LENGTH_LONG).show();
+        Toast.makeText(dialog.context, ResourceIds.StringIds.helpText, Toast.LENGTH_LONG).show();
     }
 }

@@ -6,14 +6,17 @@ import com.quatadex.android.AppSettings;
 import com.quatadex.android.common.DebugInfo;
 import com.quatadex.android.crash.CrashConfig;
 import com.quatadex.android.device.ApiConstants;
+import com.quatadex.android.logging.Logger;
 import com.quatadex.android.report.IssueReport;
 import com.quatadex.android.report.ReportManager;
 
 /**
- * The SDK's dialog host for the shake report: an accepted report is built and handed on behind a
- * progress dialog that cannot be cancelled; a declined one is dropped.
+ * The SDK's dialog host for the shake report: an accepted report is built and handed on (to the
+ * SDK's log, and its id to the ReportListeners) behind a progress dialog that cannot be cancelled;
+ * a declined one is dropped.
  */
 public class DialogController implements OuterDialogHost {
+    private static final String TAG = DialogController.class.getSimpleName();
     private static DialogController instance;
     private Context context;
     private NonCancelableProgressDialog progressDialog;
@@ -42,6 +45,8 @@ public class DialogController implements OuterDialogHost {
             IssueReport issue = reportManager.buildIssue(ApiConstants.ReportKeys.ReportType.PROBLEM);
             issue.setDebugInfo(new DebugInfo(settings.takeLogHistory(), settings.popExtras()));
             AppSettings.InfoProvider.reportCount++;
+            // There is no report server: the SDK's log is where the issue goes.
+            Logger.info(TAG, issue.toJson().toString());
             reportManager.notifyListeners(issue.getIssueId());
             closeDialog();
         }

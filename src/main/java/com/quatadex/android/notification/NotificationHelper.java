@@ -7,7 +7,6 @@ import android.content.Context;
 import android.os.Build;
 
 import com.quatadex.android.AppSettings;
-import com.quatadex.android.R;
 import com.quatadex.android.ResourceIds;
 import com.quatadex.android.model.info.UserInfo;
 
@@ -30,7 +29,7 @@ public class NotificationHelper {
         manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-                    context.getString(R.string.quatadex_notification_channel), NotificationManager.IMPORTANCE_LOW));
+                    context.getString(ResourceIds.StringIds.notificationChannel), NotificationManager.IMPORTANCE_LOW));
         }
     }
 
@@ -57,8 +56,8 @@ public class NotificationHelper {
         UserInfo info = AppSettings.InfoProvider.getUserInfo();
         Notification.Builder builder = Build.VERSION.SDK_INT >= 26
                 ? new Notification.Builder(context, CHANNEL_ID) : new Notification.Builder(context);
-        notification = builder.setSmallIcon(R.drawable.quatadex_notification_icon)
-                .setContentTitle(context.getString(R.string.quatadex_report_title))
+        notification = builder.setSmallIcon(ResourceIds.DrawableIds.notificationIcon)
+                .setContentTitle(context.getString(ResourceIds.StringIds.reportTitle))
                 .setContentText(context.getString(ResourceIds.StringIds.statusFormat, info.getName(), info.getCount()))
                 .build();
     }

@@ -68,7 +68,10 @@ public class UserDialogsTest {
         assertEquals("Bob", AppSettings.SettingsProvider.getSettings().getUserData().getId());
         assertEquals("Bob", new UserDataStore(activity).load().getId());
         assertNull(dialog.getParent());
-        assertEquals("Hello team", ((WelcomeDialog) top()).messageText.getText().toString());
+        WelcomeDialog welcome = (WelcomeDialog) top();
+        welcome.dispatchConfigurationChanged(new Configuration());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Hello team", welcome.messageText.getText().toString());
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Activity.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
     }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.quatadex.android.AppSettings;
-import com.quatadex.android.R;
+import com.quatadex.android.ResourceIds;
 import com.quatadex.android.session.SessionPresenter;
 
 /**
@@ -32,7 +32,7 @@ public class ButtonBar extends LinearLayout implements View.OnClickListener {
      */
     public void refresh() {
         boolean stored = !TextUtils.isEmpty(AppSettings.SettingsProvider.getSettings().getUserData().getId());
-        logoutButton.setText(stored ? R.string.quatadex_logout : R.string.quatadex_exit);
+        logoutButton.setText(stored ? ResourceIds.StringIds.logout : ResourceIds.StringIds.exit);
     }
 
     @Override
