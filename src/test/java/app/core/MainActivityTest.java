@@ -5,13 +5,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.quatadex.android.AppSettings;
+import com.quatadex.android.ResourceIds;
 import com.testin.agent.BugoutConfig;
 import com.testin.agent.a.h;
 
@@ -75,10 +79,17 @@ public class MainActivityTest {
             // a relaunch in the same process: the agent and the SDK it started stay as they are
             ShadowLog.stream = null;
             first.pause().stop().destroy();
-            Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer,
                     new float[]{30, 5, 9.8f}).setTimestamp(1000000000L).build());
             assertEquals(1, ShadowDialog.getShownDialogs().size());
+            // Accept builds the progress dialog on the activity the report was shown on
+            ShadowDialog.getLatestDialog().findViewById(ResourceIds.ViewIds.acceptButton).performClick();
+            Context progressHost = ShadowDialog.getLatestDialog().getContext();
+            while (!(progressHost instanceof Activity)) {
+                progressHost = ((ContextWrapper) progressHost).getBaseContext();
+            }
+            assertSame(second, progressHost);
             Thread crashing = new Thread(() -> {
                 throw new IllegalStateException("boom");
             });

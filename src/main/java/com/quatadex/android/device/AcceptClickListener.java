@@ -15,6 +15,6 @@ class AcceptClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes the dialog, then reports acceptance (true) to the shared DialogController.
         dialog.dialog.cancel();
-        DialogController.getInstance(dialog.context).setResult(true);
+        DialogController.getInstance(dialog.dialog.getContext()).setResult(true);
     }
 }

@@ -15,6 +15,6 @@ class DeclineClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes the dialog, then reports a decline (false) to the shared DialogController.
         dialog.dialog.cancel();
-        DialogController.getInstance(dialog.context).setResult(false);
+        DialogController.getInstance(dialog.dialog.getContext()).setResult(false);
     }
 }

@@ -44,6 +44,8 @@ public class UserDialogsTest {
     @Before
     public void start() {
         A_bC_2.Sg(activity, "app-key", "1", false);
+        // the count outlives the reports of earlier tests
+        AppSettings.InfoProvider.reportCount = 0;
     }
 
     private View top() {
