@@ -189,8 +189,8 @@ public class CrashConfig {
             }
         }
 
-        // A new formatter is built on each call, in the default locale, with a 12-hour hour field.
-        String now = new SimpleDateFormat("yyyy-MM-dd   hh:mm:ss.SSS", Locale.getDefault()).format(new Date());
+        // A new formatter is built on each call, in the default locale, with a 24-hour hour field.
+        String now = new SimpleDateFormat("yyyy-MM-dd   HH:mm:ss.SSS", Locale.getDefault()).format(new Date());
         JsonUtils.append(logHistory, now + "\t" + content);
     }
 

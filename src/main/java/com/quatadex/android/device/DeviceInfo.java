@@ -109,6 +109,7 @@ public class DeviceInfo {
             BufferedReader in = new BufferedReader(fstream, 8192);
             // Only the first line of /proc/meminfo is read.
             String mInfoLine = in.readLine();
+            in.close();
             // Every non-digit character is stripped, so "MemTotal: 2048000 kB" becomes "2048000".
             contents = Pattern.compile("[^0-9]").matcher(mInfoLine).replaceAll("");
         } catch (IOException ignored) {

@@ -68,9 +68,9 @@ public class ActionButtonsDialog extends BaseDialog {
         if (onClickListener == null) {
             throw new IllegalArgumentException("Button onClickListener can't be null");
         }
-        secondButton.setText(labelResId);
-        secondButton.setVisibility(View.VISIBLE);
-        secondButton.setOnClickListener(onClickListener);
+        firstButton.setText(labelResId);
+        firstButton.setVisibility(View.VISIBLE);
+        firstButton.setOnClickListener(onClickListener);
     }
 
     public void setSecondButton(int labelResId, View.OnClickListener onClickListener) {
@@ -79,9 +79,9 @@ public class ActionButtonsDialog extends BaseDialog {
         if (onClickListener == null) {
             throw new IllegalArgumentException("Button onClickListener can't be null");
         }
-        firstButton.setText(labelResId);
-        firstButton.setVisibility(View.VISIBLE);
-        firstButton.setOnClickListener(onClickListener);
+        secondButton.setText(labelResId);
+        secondButton.setVisibility(View.VISIBLE);
+        secondButton.setOnClickListener(onClickListener);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ConditionReport extends TimedReport
         try {
             condition = new JSONObject(fullQms);
         } catch (JSONException e) {
-            // Do nothing
+            throw new IllegalArgumentException("Condition tree is not valid JSON", e);
         }
     }
 

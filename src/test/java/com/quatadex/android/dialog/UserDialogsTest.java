@@ -135,12 +135,12 @@ public class UserDialogsTest {
         exit.setUp();
         assertEquals(activity.getString(ResourceIds.StringIds.forceExitTitle), exit.titleText.getText().toString());
         assertEquals(activity.getString(ResourceIds.StringIds.forceExitMessage), exit.messageText.getText().toString());
-        assertEquals(activity.getString(ResourceIds.StringIds.forceExitButton), exit.firstButton.getText().toString());
-        assertEquals(View.GONE, exit.secondButton.getVisibility());
+        assertEquals(activity.getString(ResourceIds.StringIds.forceExitButton), exit.secondButton.getText().toString());
+        assertEquals(View.GONE, exit.firstButton.getVisibility());
         exit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         exit.performClick();
         assertNotNull(exit.getParent());
-        exit.firstButton.performClick();
+        exit.secondButton.performClick();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 
         WelcomeDialog welcome = new WelcomeDialog(activity);
