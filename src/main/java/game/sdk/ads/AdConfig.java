@@ -81,12 +81,12 @@ public final class AdConfig {
     }
 
     /**
-     * Whether an ad switch is on. The switch is read under key; key2 is the key read when the
-     * settings lack the first (the callers pass the same name twice). A missing switch is off,
+     * Whether an ad switch is on. The switch is read under key; fallbackKey is the key read when
+     * the settings lack the first (the callers pass the same name twice). A missing switch is off,
      * and only "true" (in any case) is on.
      */
-    public static boolean isEnabled(String key, String key2) {
-        return Boolean.parseBoolean(settings.getProperty(key, settings.getProperty(key2)));
+    public static boolean isEnabled(String key, String fallbackKey) {
+        return Boolean.parseBoolean(settings.getProperty(key, settings.getProperty(fallbackKey)));
     }
 
     /**

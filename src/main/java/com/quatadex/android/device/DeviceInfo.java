@@ -81,7 +81,7 @@ public class DeviceInfo {
     /**
      * Returns null when no network is active or the service lookup throws.
      */
-    public static NetworkInfo getActiveNetworkInfo2(Context context) {
+    public static NetworkInfo getActiveNetworkInfo(Context context) {
         NetworkInfo networkInfo = null;
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -169,7 +169,7 @@ public class DeviceInfo {
         return result;
     }
 
-    public static String getNetworkOperator2(Context context) {
+    public static String getNetworkOperator(Context context) {
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String operatorName = manager.getNetworkOperator();
         // missing operator is reported as "0"
@@ -220,7 +220,7 @@ public class DeviceInfo {
      * @return Connection type constant.
      */
     public static int getConnectionType(Context context) {
-        NetworkInfo activeNetworkInfo = getActiveNetworkInfo2(context);
+        NetworkInfo activeNetworkInfo = getActiveNetworkInfo(context);
         // 0 covers no connection, network types other than WiFi and mobile, and any mobile subtype
         // not listed below.
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
@@ -354,7 +354,7 @@ public class DeviceInfo {
 
     public static String getConnectionDescription(Context context) {
         String result = "";
-        NetworkInfo activeNetworkInfo = getActiveNetworkInfo2(context);
+        NetworkInfo activeNetworkInfo = getActiveNetworkInfo(context);
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             // "1/<subtype>" for WiFi, "0/<subtype>" for anything else. For example, mobile LTE
             // gives "0/13". Empty when not connected.

@@ -83,13 +83,13 @@ public class ActivityTracker
                 iterator.remove();
             }
             else {
-                final View rootView2 = this.getRootView(activityRef);
-                if (rootView2 == null) {
+                final View refRootView = this.getRootView(activityRef);
+                if (refRootView == null) {
                     continue;
                 }
                 // Later refs overwrite earlier ones, so the most recently added qualifying
                 // activity wins.
-                rootView = rootView2;
+                rootView = refRootView;
             }
         }
         if (rootView != null) {
