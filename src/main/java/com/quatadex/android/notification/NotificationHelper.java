@@ -27,7 +27,7 @@ public class NotificationHelper {
     private NotificationHelper(Context context) {
         this.context = context.getApplicationContext();
         manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     context.getString(ResourceIds.StringIds.notificationChannel), NotificationManager.IMPORTANCE_LOW));
         }
@@ -54,7 +54,7 @@ public class NotificationHelper {
      */
     public void update() {
         UserInfo info = AppSettings.InfoProvider.getUserInfo();
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new Notification.Builder(context, CHANNEL_ID) : new Notification.Builder(context);
         notification = builder.setSmallIcon(ResourceIds.DrawableIds.notificationIcon)
                 .setContentTitle(context.getString(ResourceIds.StringIds.reportTitle))

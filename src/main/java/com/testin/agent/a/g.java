@@ -71,7 +71,7 @@ public class g {
           com.testin.agent.e.b.a(b_3);
         }
         b(b_3);
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
           ((Application)h.b).registerActivityLifecycleCallbacks(new c());
         } else {
           com.testin.agent.e.f.a("API Level is less than 14. App on background don't report data function can not be used!!!");

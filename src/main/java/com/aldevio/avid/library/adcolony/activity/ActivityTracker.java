@@ -105,7 +105,7 @@ public class ActivityTracker
             return true;
         }
         // Activity.isDestroyed exists only from API 17, so older devices fall back to isFinishing.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return activity.isFinishing();
         }
         return activity.isDestroyed();
