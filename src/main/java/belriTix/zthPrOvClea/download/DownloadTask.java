@@ -13,16 +13,16 @@ import app.core.util.SharedPrefsCache;
 class DownloadTask extends Thread{
     final String url;
     final AdDownloadManager downloader;
-    final AdDownloadStatus settings;
+    final AdDownloadStatus downloadStatus;
     /**
      * Shared with the other tasks started by the same downloadAds call.
      */
     final List downloadedUrls;
     final SharedPrefsCache cache;
-    DownloadTask(AdDownloadManager downloader,String url,AdDownloadStatus settings,List downloadedUrls,SharedPrefsCache cache)
+    DownloadTask(AdDownloadManager downloader,String url,AdDownloadStatus downloadStatus,List downloadedUrls,SharedPrefsCache cache)
     {
         this.downloader = downloader;
-        this.settings = settings;
+        this.downloadStatus = downloadStatus;
         this.url = url;
         this.downloadedUrls = downloadedUrls;
         this.cache = cache;
@@ -33,7 +33,7 @@ class DownloadTask extends Thread{
         int lastIndex = url.lastIndexOf("/");
         String fileName = url.substring(lastIndex + 1, url.length());
         Log.e("测试",fileName);
-        int result = settings.downloadFile(url, "com/samplestudio/myAd", fileName);
+        int result = downloadStatus.downloadFile(url, "com/samplestudio/myAd", fileName);
         // Only 0 counts as success. Any other result leaves the URL unrecorded, so a later call
         // tries it again.
         if (result == 0) {

@@ -9,13 +9,13 @@ public class ConditionReport extends TimedReport
 {
     private JSONObject condition;
 
-    public ConditionReport(String fullQms) {
-        if (fullQms == null) {
+    public ConditionReport(String conditionJson) {
+        if (conditionJson == null) {
             throw new IllegalArgumentException("Condition tree must not be null");
         }
 
         try {
-            condition = new JSONObject(fullQms);
+            condition = new JSONObject(conditionJson);
         } catch (JSONException e) {
             throw new IllegalArgumentException("Condition tree is not valid JSON", e);
         }

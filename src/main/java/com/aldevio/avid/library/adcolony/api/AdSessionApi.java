@@ -40,11 +40,11 @@ public interface AdSessionApi
     
     void resumeSession();
     
-    void sendInteger(final Integer p0);
+    void sendInteger(final Integer value);
     
-    void sendPair(final String p0, final String p1);
+    void sendPair(final String first, final String second);
     
-    void sendString(final String p0);
+    void sendString(final String value);
     
     void startSession();
     

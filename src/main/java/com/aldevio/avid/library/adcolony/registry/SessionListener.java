@@ -5,7 +5,7 @@ package com.aldevio.avid.library.adcolony.registry;
  */
 public interface SessionListener
 {
-    void onActiveChanged(final SessionManager p0);
+    void onActiveChanged(final SessionManager manager);
     
-    void onTrackersChanged(final SessionManager p0);
+    void onTrackersChanged(final SessionManager manager);
 }

@@ -43,8 +43,8 @@ public class SessionManager implements com.aldevio.avid.library.adcolony.session
         }
     }
     
-    public AdSession getSession(final String s) {
-        return this.sessionsById.get(s);
+    public AdSession getSession(final String sessionId) {
+        return this.sessionsById.get(sessionId);
     }
     
     /**
@@ -54,8 +54,8 @@ public class SessionManager implements com.aldevio.avid.library.adcolony.session
         return this.sessionsById.values();
     }
     
-    public ViewTracker getTracker(final String s) {
-        return this.trackersById.get(s);
+    public ViewTracker getTracker(final String sessionId) {
+        return this.trackersById.get(sessionId);
     }
     
     public Collection<ViewTracker> getTrackers() {
@@ -92,7 +92,7 @@ public class SessionManager implements com.aldevio.avid.library.adcolony.session
      * told only when the last session leaves.
      */
     @Override
-    public void onSessionAttached(final ViewTracker tracker) {
+    public void onSessionEnded(final ViewTracker tracker) {
         this.trackersById.remove(tracker.getSessionId());
         this.sessionsById.remove(tracker.getSessionId());
         tracker.setListener(null);
@@ -106,7 +106,7 @@ public class SessionManager implements com.aldevio.avid.library.adcolony.session
      * exactly 0.
      */
     @Override
-    public void onSessionDetached(final ViewTracker tracker) {
+    public void onSessionInactive(final ViewTracker tracker) {
         --this.activeCount;
         if (this.activeCount == 0 && this.listener != null) {
             this.listener.onActiveChanged(this);
@@ -114,11 +114,11 @@ public class SessionManager implements com.aldevio.avid.library.adcolony.session
     }
     
     /**
-     * Fires onActiveChanged only when the count reaches exactly 1. For example, resets taking it
-     * from 0 to 1 to 2 notify once.
+     * Fires onActiveChanged only when the count reaches exactly 1. For example, activations taking
+     * it from 0 to 1 to 2 notify once.
      */
     @Override
-    public void onSessionReset(final ViewTracker tracker) {
+    public void onSessionActive(final ViewTracker tracker) {
         ++this.activeCount;
         if (this.activeCount == 1 && this.listener != null) {
             this.listener.onActiveChanged(this);

@@ -7,9 +7,9 @@ public interface SessionListener {
     /**
      * Each callback receives the session whose lifecycle state changed.
      */
-    void onSessionAttached(ViewTracker adSession);
+    void onSessionEnded(ViewTracker adSession);
 
-    void onSessionDetached(ViewTracker adSession);
+    void onSessionInactive(ViewTracker adSession);
 
-    void onSessionReset(ViewTracker adSession);
+    void onSessionActive(ViewTracker adSession);
 }

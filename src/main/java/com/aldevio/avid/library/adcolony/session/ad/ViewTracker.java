@@ -60,7 +60,7 @@ public abstract class ViewTracker<T extends View> implements AdSession {
         started = true;
         bridgeSession.onStarted();
         if (listener != null) {
-            listener.onSessionReset(this);
+            listener.onSessionActive(this);
         }
     }
 
@@ -72,9 +72,9 @@ public abstract class ViewTracker<T extends View> implements AdSession {
     public void finishSession() {
         if (listener != null) {
             if (started) {
-                listener.onSessionDetached(this);
+                listener.onSessionInactive(this);
             }
-            listener.onSessionAttached(this);
+            listener.onSessionEnded(this);
         }
         webViewBridge.detachWebView();
     }
