@@ -71,8 +71,7 @@ public class DeviceInfo {
             // The product is taken in BigInteger so a large block count times block size cannot
             // overflow a long. For example, 1000000 blocks of 4096 bytes gives "4096000000". Any
             // exception leaves the result empty.
-            BigInteger multiply = BigInteger.valueOf(totalBlocks).multiply(BigInteger.valueOf(blockSize));
-            result = multiply.toString();
+            result = BigInteger.valueOf(totalBlocks).multiply(BigInteger.valueOf(blockSize)).toString();
         } catch (Exception ignore) {
         }
         return TextUtils.isEmpty(result) ? "" : result;
@@ -162,8 +161,7 @@ public class DeviceInfo {
             StatFs stat = new StatFs(path.getPath());
             long blockSize = stat.getBlockSize();
             long availableBlocks = stat.getAvailableBlocks();
-            BigInteger multiply = BigInteger.valueOf(availableBlocks).multiply(BigInteger.valueOf(blockSize));
-            result = multiply.toString();
+            result = BigInteger.valueOf(availableBlocks).multiply(BigInteger.valueOf(blockSize)).toString();
         } catch (Exception ignore) {
         }
         return result;
@@ -326,8 +324,7 @@ public class DeviceInfo {
             StatFs stat = new StatFs(path.getPath());
             long blockSize = stat.getBlockSize();
             long availableBlocks = stat.getAvailableBlocks();
-            BigInteger multiply = BigInteger.valueOf(availableBlocks).multiply(BigInteger.valueOf(blockSize));
-            result = multiply.toString();
+            result = BigInteger.valueOf(availableBlocks).multiply(BigInteger.valueOf(blockSize)).toString();
         } catch (Exception ignore) {
         }
         return TextUtils.isEmpty(result) ? "" : result;
@@ -394,8 +391,7 @@ public class DeviceInfo {
             StatFs stat = new StatFs(path.getPath());
             long blockSize = stat.getBlockSize();
             long totalBlocks = stat.getBlockCount();
-            BigInteger multiply = BigInteger.valueOf(totalBlocks).multiply(BigInteger.valueOf(blockSize));
-            result = multiply.toString();
+            result = BigInteger.valueOf(totalBlocks).multiply(BigInteger.valueOf(blockSize)).toString();
         } catch (Exception ignore) {
         }
         return TextUtils.isEmpty(result) ? "" : result;

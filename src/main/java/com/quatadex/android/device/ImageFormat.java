@@ -18,7 +18,7 @@ public enum  ImageFormat {
     UNKNOWN("application/octet-stream");
 
     String mimeType;
-    Set extensions = new HashSet<String>();
+    Set<String> extensions = new HashSet<String>();
 
     private ImageFormat(String mime, String ... extensions) {
         this.mimeType = mime;
@@ -48,7 +48,7 @@ public enum  ImageFormat {
     }
 
     private boolean hasExtension(String extension) {
-        for (String ext : (Set<String>)extensions) {
+        for (String ext : extensions) {
             // Case-insensitive, so "JPG" matches JPEG.
             if (ext.compareToIgnoreCase(extension) == 0) {
                 return true;

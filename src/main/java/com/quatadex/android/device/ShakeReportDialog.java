@@ -94,10 +94,10 @@ public class ShakeReportDialog implements ShakeDetector.OnShakeListener {
             Log.w("QuataDex", "onDeviceShaken used in silent mode and was ignored");
         }
         else {
-            List touchViews = activityTracker.getTouchViews();
+            List<View> touchViews = activityTracker.getTouchViews();
             if (touchViews.size() != 0) {
                 // The last tracked touch view is taken as the topmost.
-                View topmostView = (View) touchViews.get(touchViews.size()-1);
+                View topmostView = touchViews.get(touchViews.size()-1);
                 if (topmostView.getVisibility() != View.INVISIBLE) {
                     result = true;
                     Logger.info(TAG, "Device shake detected -- opening window for reporting problems");

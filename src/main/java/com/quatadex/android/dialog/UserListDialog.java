@@ -35,7 +35,7 @@ public class UserListDialog extends UserInfoDialog implements AdapterView.OnItem
     TextView infoText;
     ButtonBar dialogButtons;
 
-    List users = new ArrayList();
+    List<User> users = new ArrayList<User>();
     UserListAdapter adapter;
     User selectedUser = null;
     UserListAdapterRow userRow;
@@ -97,7 +97,7 @@ public class UserListDialog extends UserInfoDialog implements AdapterView.OnItem
      * The name match ignores case and the first match wins. A null list or an empty configured id
      * gives null.
      */
-    User findUserByName(List users) {
+    User findUserByName(List<User> users) {
         if (users == null) {
             return null;
         }
@@ -105,8 +105,8 @@ public class UserListDialog extends UserInfoDialog implements AdapterView.OnItem
 
         String selectedUsername = settings.getUserId();
         if (!TextUtils.isEmpty(selectedUsername)) {
-            for (Iterator it = users.iterator(); it.hasNext(); ) {
-                User user = (User) it.next();
+            for (Iterator<User> it = users.iterator(); it.hasNext(); ) {
+                User user = it.next();
                 if (selectedUsername.compareToIgnoreCase(user.getName()) == 0) {
                     return user;
                 }
@@ -133,7 +133,7 @@ public class UserListDialog extends UserInfoDialog implements AdapterView.OnItem
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        showUser((User) users.get(position));
+        showUser(users.get(position));
     }
 
     /**

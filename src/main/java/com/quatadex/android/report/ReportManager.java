@@ -40,14 +40,14 @@ public class ReportManager
     public String title = "";
     public String message = "";
     public String contact = "";
-    public List filePairs = new ArrayList();
+    public List<FilePair> filePairs = new ArrayList<FilePair>();
 
-    Set listeners;
+    Set<ReportListener> listeners;
 
     private static ReportManager instance;
 
     private ReportManager() {
-        listeners = new HashSet();
+        listeners = new HashSet<ReportListener>();
     }
 
     public static ReportManager getInstance() {
@@ -67,9 +67,9 @@ public class ReportManager
     }
 
     public void notifyListeners(String issueId) {
-        Iterator listIterator = listeners.iterator();
+        Iterator<ReportListener> listIterator = listeners.iterator();
         while (listIterator.hasNext()) {
-            ((ReportListener)listIterator.next()).onReport(issueId);
+            listIterator.next().onReport(issueId);
         }
 
         listeners.clear();
@@ -89,9 +89,9 @@ public class ReportManager
         report.setMessage(message);
         report.setContact(contact);
 
-        Iterator pairIterator = filePairs.iterator();
+        Iterator<FilePair> pairIterator = filePairs.iterator();
         while (pairIterator.hasNext()) {
-            FilePair pair = (FilePair)pairIterator.next();
+            FilePair pair = pairIterator.next();
             report.addFilePair(new File(pair.originalPath), pair.modifiedPath == null ? null : new File(pair.modifiedPath));
         }
 
@@ -104,7 +104,7 @@ public class ReportManager
         feedback.setSourceId(sourceId);
 
         if (withScreenshot) {
-            feedback.addFilePair(new File(((FilePair)filePairs.get(0)).originalPath), null);
+            feedback.addFilePair(new File(filePairs.get(0).originalPath), null);
         }
 
         return feedback;

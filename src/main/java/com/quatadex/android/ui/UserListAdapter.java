@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class UserListAdapter extends BaseAdapter {
     private final Context context;
-    private final List users;
+    private final List<User> users;
 
-    public UserListAdapter(Context context, List users) {
+    public UserListAdapter(Context context, List<User> users) {
         this.context = context;
         this.users = users;
     }
@@ -40,7 +40,7 @@ public class UserListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         UserListAdapterRow row = convertView instanceof UserListAdapterRow
                 ? (UserListAdapterRow) convertView : new UserListAdapterRow(context);
-        row.setUser((User) users.get(position));
+        row.setUser(users.get(position));
         return row;
     }
 }

@@ -35,7 +35,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     /**
      * The root views of the resumed activity's windows, topmost last; empty when none is resumed.
      */
-    public List getTouchViews() {
+    public List<View> getTouchViews() {
         List<View> views = new ArrayList<View>();
         if (resumedActivity != null) {
             views.add(resumedActivity.getWindow().getDecorView());
